@@ -58,7 +58,7 @@ public class cli__init {
         new cli$loading__6789__auto____5889().invoke();
         // register the namespace unless it is clojure.core itself
         if (!((Symbol) nsSymbol).equals(coreSymbol)) {
-            LockingTransaction.runInTransaction((Callable) new cli$fn__10925());
+            try { LockingTransaction.runInTransaction((Callable) new cli$fn__10925()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // var: #'zalteza.cli/handle-unable-to-resolve-symbol
         handleUnableToResolveSymbolVar.setMeta((IPersistentMap) handleUnableToResolveSymbolMeta);

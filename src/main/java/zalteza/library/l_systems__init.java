@@ -48,8 +48,8 @@ public class l_systems__init {
 
         // Register the namespace unless it is clojure.core itself
         if (!((Symbol) nsSymbol).equals(coreSymbol)) {
-            LockingTransaction.runInTransaction(
-                new l_systems$fn__5281());
+            try { LockingTransaction.runInTransaction(
+                new l_systems$fn__5281()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
 
         Var var = applicableVar;

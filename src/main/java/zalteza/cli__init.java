@@ -55,10 +55,10 @@ public class cli__init {
     public static void load() {
         // ns zalteza.cli
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
-        new cli$loading__6789__auto____5889().invoke();
+        new cli$loading().invoke();
         // register the namespace unless it is clojure.core itself
         if (!((Symbol) nsSymbol).equals(coreSymbol)) {
-            try { LockingTransaction.runInTransaction((Callable) new cli$fn__10925()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
+            try { LockingTransaction.runInTransaction((Callable) new cli$register_namespace()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // var: #'zalteza.cli/handle-unable-to-resolve-symbol
         handleUnableToResolveSymbolVar.setMeta((IPersistentMap) handleUnableToResolveSymbolMeta);

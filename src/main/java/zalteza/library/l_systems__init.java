@@ -44,12 +44,12 @@ public class l_systems__init {
     public static void load() {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
 
-        new l_systems$loading__6789__auto____5279().invoke();
+        new l_systems$loading().invoke();
 
         // Register the namespace unless it is clojure.core itself
         if (!((Symbol) nsSymbol).equals(coreSymbol)) {
             try { LockingTransaction.runInTransaction(
-                new l_systems$fn__5281()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
+                new l_systems$register_namespace()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
 
         Var var = applicableVar;

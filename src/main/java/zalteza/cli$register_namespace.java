@@ -1,4 +1,4 @@
-package zalteza.library;
+package zalteza;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
@@ -7,11 +7,11 @@ import clojure.lang.Ref;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-/** (commute @#'*loaded-libs* conj 'zalteza.library.l_systems), run in a transaction by the loader. */
-public final class l_systems$fn__5281 extends AFunction {
+/** (commute @#'*loaded-libs* conj 'zalteza.cli), run in a transaction by the loader. */
+public final class cli$register_namespace extends AFunction {
     static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
     static final Var conjVar = RT.var("clojure.core", "conj");
-    static final Symbol nsSymbol = Symbol.intern(null, "zalteza.library.l_systems");
+    static final Symbol nsSymbol = Symbol.intern(null, "zalteza.cli");
 
     public Object invoke() {
         return ((Ref) loadedLibsVar.get()).commute((IFn) conjVar.getRawRoot(), RT.list(nsSymbol));

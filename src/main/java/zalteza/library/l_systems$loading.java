@@ -7,7 +7,7 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 /** The ns form's body: refers clojure.core, with this class's loader as the loading context. */
-public class l_systems$loading__6789__auto____5279 extends AFunction {
+public class l_systems$loading extends AFunction {
     public static final Var referVar = RT.var("clojure.core", "refer");
     public static final Symbol coreSymbol = Symbol.intern(null, "clojure.core");
 

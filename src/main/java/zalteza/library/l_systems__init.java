@@ -52,29 +52,23 @@ public class l_systems__init {
                 new l_systems$register_namespace()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
 
-        Var var = applicableVar;
-        var.setMeta((IPersistentMap) applicableMeta);
-        var.bindRoot(new l_systems$applicable());
+        applicableVar.setMeta((IPersistentMap) applicableMeta);
+        applicableVar.bindRoot(new l_systems$applicable());
 
-        var = applyRuleToCharVar;
-        var.setMeta((IPersistentMap) applyRuleToCharMeta);
-        var.bindRoot(new l_systems$apply_rule_to_char());
+        applyRuleToCharVar.setMeta((IPersistentMap) applyRuleToCharMeta);
+        applyRuleToCharVar.bindRoot(new l_systems$apply_rule_to_char());
 
-        var = applyRulesToCharVar;
-        var.setMeta((IPersistentMap) applyRulesToCharMeta);
-        var.bindRoot(new l_systems$apply_rules_to_char());
+        applyRulesToCharVar.setMeta((IPersistentMap) applyRulesToCharMeta);
+        applyRulesToCharVar.bindRoot(new l_systems$apply_rules_to_char());
 
-        var = applyRulesVar;
-        var.setMeta((IPersistentMap) applyRulesMeta);
-        var.bindRoot(new l_systems$apply_rules());
+        applyRulesVar.setMeta((IPersistentMap) applyRulesMeta);
+        applyRulesVar.bindRoot(new l_systems$apply_rules());
 
-        var = multiApplyRulesVar;
-        var.setMeta((IPersistentMap) multiApplyRulesMeta);
-        var.bindRoot(new l_systems$multi_apply_rules());
+        multiApplyRulesVar.setMeta((IPersistentMap) multiApplyRulesMeta);
+        multiApplyRulesVar.bindRoot(new l_systems$multi_apply_rules());
 
-        var = lSystemVar;
-        var.setMeta((IPersistentMap) lSystemMeta);
-        var.bindRoot(new l_systems$l_system());
+        lSystemVar.setMeta((IPersistentMap) lSystemMeta);
+        lSystemVar.bindRoot(new l_systems$l_system());
     }
 
     public static void initConstants() {

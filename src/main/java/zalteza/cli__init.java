@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class cli__init {
     public static Var inNsVar;
@@ -58,7 +57,7 @@ public class cli__init {
         new cli$loading().invoke();
         // register the namespace unless it is clojure.core itself
         if (!((Symbol) nsSymbol).equals(coreSymbol)) {
-            try { LockingTransaction.runInTransaction((Callable) new cli$register_namespace()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
+            try { LockingTransaction.runInTransaction(new cli$register_namespace()); } catch (Exception e) { throw clojure.lang.Util.sneakyThrow(e); }
         }
         // var: #'zalteza.cli/handle-unable-to-resolve-symbol
         handleUnableToResolveSymbolVar.setMeta((IPersistentMap) handleUnableToResolveSymbolMeta);
